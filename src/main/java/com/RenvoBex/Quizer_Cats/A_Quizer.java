@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
+import engine.AppFlags;
 import engine.BaseApplication;
 import engine.DEBUG;
 import engine.MathUtil;
@@ -16,8 +17,8 @@ import ads.AdHelper;
 import ads.AdContainer;
 import ads.AdBanner;
 
-import com.RenvoBex.Quizer_Cats.cats.CatTags;
-import com.RenvoBex.Quizer_Cats.cats.CatTopView;
+import com.RenvoBex.Quizer_Cats.quiz.CatTags;
+import com.RenvoBex.Quizer_Cats.quiz.CatQuestionView;
 
 /**
  * Klasa g³ówna, która wszystko ³¹czy we w³aœciwy sposób i obs³uguje ewenty.
@@ -50,7 +51,7 @@ public class A_Quizer extends engine.BaseActivity {
         log("start aplikacji");
     }
 
-    private void log(String s) {
+    void log(String s) {
         DEBUG.log(3, getClass(), s);
     }
     
@@ -73,7 +74,7 @@ public class A_Quizer extends engine.BaseActivity {
     public final void restoreState(Bundle state) {
         // Only the quiz state is restored, and gameLayout must already exist, so this depends on
         // onCreate having run first.
-        gameLayout.quizGame.state.restore(state);
+        gameLayout.quizGame.menu.restoreState(state);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class A_Quizer extends engine.BaseActivity {
         switch (type) {
         case 0:
             if (key == 4) {
-                gameLayout.handleBack();
+                gameLayout.onExitPressed();
             }
             break;
         default:
@@ -94,7 +95,7 @@ public class A_Quizer extends engine.BaseActivity {
 
     @Override
     public final void saveState(Bundle state) {        
-        gameLayout.quizGame.state.save(state);
+        gameLayout.quizGame.menu.saveState(state);
     }
 
     /**
@@ -113,7 +114,7 @@ public class A_Quizer extends engine.BaseActivity {
      */
     @Override
     public final void onCreate() {
-        CatTopView.activity = this;
+        CatQuestionView.activity = this;
 
         String[] keywords = null;
 
@@ -154,12 +155,6 @@ public class A_Quizer extends engine.BaseActivity {
         
         
                 
-             gameLayout = new MainMenuView(this);
-             gameLayout.init(this);
-        
-             topView = new V_TopView(this);
-             topView.activity = this;
-        
              //obiekt do zarzadzania reklamami
              adView = new AdBanner(this, com.google.ads.d_2.a, "YOUR_ADMOB_PUBLISHER_ID", keywords);
              adView.setKeywords(CatTags.keywords);
@@ -168,6 +163,12 @@ public class A_Quizer extends engine.BaseActivity {
              gameView = new AdContainer(this, adView, (int) MathUtil.scaleY(390.0F, 3), (int) MathUtil.scaleY(390.0F, 3), new MenuCallback(this));
              adHelper = new AdHelper();
              adHelper.attach(adView);
+        
+             gameLayout = new MainMenuView(this);
+             gameLayout.init(this);
+        
+             topView = new V_TopView(this);
+             topView.activity = this;
         
              // Views stack in the order they are added: gameLayout at the bottom, the ad container
              // over it, and topView last, so its overlay is drawn above everything.
@@ -185,7 +186,7 @@ public class A_Quizer extends engine.BaseActivity {
 
     @Override
     public final void onAppResume() {
-        gameLayout.quizGame.resume();
+        gameLayout.quizGame.releasePages();
         adHelper.resume();
         resumeApp();
 

@@ -12,14 +12,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.Display;
 
-import core.MathUtil;
+import engine.MathUtil;
 
-import ui.ImageButton;
-import ui.TextButton;
+import widget.ImageButton;
+import widget.TextButton;
 
 import util.RandomUtil;
 
-import com.RenvoBex.Quizer_Cats.option.CatOptionView;
+import com.RenvoBex.Quizer_Cats.quiz.CatOptionView;
 import com.RenvoBex.Quizer_Cats.screen.GameScreen;
 import com.RenvoBex.Quizer_Cats.screen.MainScreen;
 import com.RenvoBex.Quizer_Cats.screen.page.CarsPage;
@@ -67,6 +67,9 @@ public final class MainMenuView extends AV_View2D {
 
 	/** the paint used by selected items */
 	public static ShadowPaint highlightPaint;
+
+	/** the paint used by page bitmaps */
+	public static ShadowPaint bitmapPaint = new ShadowPaint(3, (byte) 0);
 
 	static {
 		// These paints are static and shared by every instance; the constructor sets their colours
@@ -134,13 +137,14 @@ public final class MainMenuView extends AV_View2D {
 	 */
 	public final void init(Context ctx) {
 		menuScreen = new GameScreen(this);
+		CatOptionView.loadResources(activity);
 		quizGame = new MainScreen(activity);
 
-		menuScreen.addItem(new ImageButton(-1, "Menu", titlePaint, 250,
+		menuScreen.add(new ImageButton(-1, "Menu", titlePaint, 250,
 				(byte) 0, 3),
 				85, 140);
 
-		menuScreen.addItem(new TextButton(2, "Learn", 250,
+		menuScreen.add(new TextButton(2, "Learn", 250,
 				highlightPaint, buttonTextPaint, buttonPaint),
 				85, 230);
 
@@ -149,21 +153,19 @@ public final class MainMenuView extends AV_View2D {
 		challengeItem = new TextButton(3, "Challenge - "
 				+ quizGame.menu.getBestScore() + "pt.", 250,
 				highlightPaint, buttonTextPaint, buttonPaint);
-		menuScreen.addItem(challengeItem, 85, 300);
+		menuScreen.add(challengeItem, 85, 300);
 
-		menuScreen.addItem(new TextButton(1, "Info", 250,
+		menuScreen.add(new TextButton(1, "Info", 250,
 				highlightPaint, buttonTextPaint, buttonPaint),
 				85, 370);
 
-		menuScreen.addItem(new TextButton(5, "More apps", 250,
+		menuScreen.add(new TextButton(5, "More apps", 250,
 				highlightPaint, buttonTextPaint, buttonPaint),
 				85, 440);
 
-		menuScreen.addItem(new TextButton(9999, "Exit", 250,
+		menuScreen.add(new TextButton(9999, "Exit", 250,
 				highlightPaint, buttonTextPaint, buttonPaint),
 				85, 510);
-
-		CatOptionView.loadResources(activity);
 
 		float buttonScale = MathUtil.scaleFactor(1.0f, 3);
 
@@ -201,7 +203,7 @@ public final class MainMenuView extends AV_View2D {
 		// The corner hit zones are triangles that start at the button top minus the ad height.
 		// Example: with that line at y=700, a touch at y=750 hits sound only for x<50, and hits
 		// exit only for x greater than getWidth()-50.
-		if (pointerId == 1 && touch.isDown(0)) {
+		if (pointerId == 1 && touchTracker.isPointerDown(0)) {
 			// AudioOnOff is pressed
 			if (y > soundY - activity.adView.getAdHeight() && x < y
 					- (soundY - activity.adView.getAdHeight())) {
@@ -228,7 +230,7 @@ public final class MainMenuView extends AV_View2D {
 
 			activity.gameView.refresh();
 
-			g.drawImage(backgroundBitmap, 0, 0, debugPaint, 100);
+			g.drawBitmap(backgroundBitmap, 0, 0, debugPaint, 100);
 
 			g.flush();
 
@@ -248,10 +250,10 @@ public final class MainMenuView extends AV_View2D {
 
 			if (quizGame.isCurrent(menuScreen)) {
 				// Exit button
-				g.drawImage(exitBitmap, exitScaleX, exitScaleY, debugPaint, 100);
+				g.drawBitmap(exitBitmap, exitScaleX, exitScaleY, debugPaint, 100);
 			} else {
 				// Back button
-				g.drawImage(backBitmap, exitScaleX, exitScaleY, debugPaint, 100);
+				g.drawBitmap(backBitmap, exitScaleX, exitScaleY, debugPaint, 100);
 			}
 
 			int soundOnOffScaleX = soundX;
@@ -265,15 +267,15 @@ public final class MainMenuView extends AV_View2D {
 			}
 
 			if (activity.dialogHelper.isMuted()) {
-				g.drawImage(soundOffBitmap, soundOnOffScaleX,
+				g.drawBitmap(soundOffBitmap, soundOnOffScaleX,
 						soundOnOffScaleY, debugPaint, 100);
 			} else {
-				g.drawImage(soundOnBitmap, soundOnOffScaleX,
+				g.drawBitmap(soundOnBitmap, soundOnOffScaleX,
 						soundOnOffScaleY, debugPaint, 100);
 			}
 		} else {
 			// Until the activity is ready only the background is drawn, and touches are ignored.
-			g.drawImage(backgroundBitmap, 0, 0, debugPaint, 100);
+			g.drawBitmap(backgroundBitmap, 0, 0, debugPaint, 100);
 
 			g.flush();
 		}
@@ -322,7 +324,7 @@ public final class MainMenuView extends AV_View2D {
 				int totalScore = 3 * quizGame.menu.getCorrect()
 						- quizGame.menu.getWrong();
 				quizGame.menu.recordBest(totalScore);
-				quizGame.switchTo(new ScorePage(this,
+				quizGame.slideTo(new ScorePage(this,
 						quizGame.menu.getQuestionCount(),
 						quizGame.menu.getCorrect(), quizGame.menu.getWrong(),
 						totalScore));
@@ -500,7 +502,7 @@ public final class MainMenuView extends AV_View2D {
 				quizGame.selectMenu(0);
 				challengeItem.setText("Challenge - "
 						+ quizGame.menu.getBestScore() + "pt.");
-				quizGame.switchTo(menuScreen);
+				quizGame.slideTo(menuScreen);
 			}
 		}
 	}

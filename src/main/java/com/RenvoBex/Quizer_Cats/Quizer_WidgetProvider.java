@@ -12,7 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
-import com.RenvoBex.Quizer_Cats.cats.CatResources;
+import com.RenvoBex.Quizer_Cats.quiz.CatResources;
 import com.RenvoBex.Quizer_Cats.screen.QuizProgress;
 
 import engine.DEBUG;
@@ -65,7 +65,7 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
         
         // Subtracting 20 from the width leaves a 10 px margin on each side, matching the x of 10
         // used for the final draw.
-        ui.ImageButton  imgButton = new ui.ImageButton( -1, catName, paint, (int)bitmap.getWidth( ) - 20, (byte)0, 100 );
+        widget.ImageButton  imgButton = new widget.ImageButton( -1, catName, paint, (int)bitmap.getWidth( ) - 20, (byte)0, 100 );
         // The label is centred vertically, e.g. a 20 px high button gives (74 - 20) >> 1 = 27.
         int y =  ( bitmap.getHeight( ) - imgButton. getHeight( ) ) >> 1;
         

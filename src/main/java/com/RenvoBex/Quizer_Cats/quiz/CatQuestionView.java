@@ -11,19 +11,19 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 
-import math.MathUtil;
+import engine.MathUtil;
 
 import com.RenvoBex.Quizer_Cats.A_Quizer;
 import com.RenvoBex.Quizer_Cats.MainMenuView;
 import com.RenvoBex.Quizer_Cats.R;
-import com.RenvoBex.Quizer_Cats.ui.CatOptionView;
+import com.RenvoBex.Quizer_Cats.quiz.CatOptionView;
 import com.RenvoBex.Quizer_Cats.screen.GameScreen;
 
-import widgets.BitmapSprite;
-import widgets.ImageButton;
-import widgets.TextButton;
+import widget.BitmapSprite;
+import widget.ImageButton;
+import widget.TextButton;
 
-import random.RandomUtil;
+import util.RandomUtil;
 
 /**
  * One quiz question: a framed cat image, then either four name options (stage 2) or a result view
@@ -174,7 +174,7 @@ public final class CatQuestionView extends GameScreen
 			wikiUrl = context.getString (R.string.catWiki_en_18);
 			break;
 		case 19:
-			wikiUrl = context.getString (R.string.catWiki_en_29);
+			wikiUrl = context.getString (R.string.catWiki_en_19);
 			break;
 		case 20:
 			wikiUrl = context.getString (R.string.catWiki_en_20);
@@ -398,15 +398,15 @@ public final class CatQuestionView extends GameScreen
 	private void layoutOptions (final int nextStage)
 	{
 		// Show image of cat.
-		addChild (new BitmapSprite (-1, catImage, paint), imageX, 100);
+		add (new BitmapSprite (-1, catImage, paint), imageX, 100);
 
 		ImageLoader.getInstance();
 
 		// Show left frame.
-		addChild (new BitmapSprite (-1,	CatOptionView.leftFrame, paint), imageX - 20, 80);
+		add (new BitmapSprite (-1,	CatOptionView.leftFrame, paint), imageX - 20, 80);
 
 		// Show right frame.
-		addChild (
+		add (
 			new BitmapSprite (-1, CatOptionView.rightFrame, paint),
 			imageX - 70 + imageWidth,
 			80);
@@ -438,25 +438,25 @@ public final class CatQuestionView extends GameScreen
 			final int choice1Location = (answerSlot == 0) ? 50 : 54;
 
 			options[0] = new CatOptionView (activity, choice1Location, firstChoice);
-			addChild (options[0], 35,
+			add (options[0], 35,
          splashScreenWidth + 400);
 
 			// Choice 2.
 			final int choice2Location = (answerSlot == 1) ? 51 : 55;
 			options[1] = new CatOptionView (activity, choice2Location, secondChoice);
-			addChild (options[1], 35,
+			add (options[1], 35,
          splashScreenWidth + 460);
 
 			// Choice 3.
 			final int choice3Location = (answerSlot == 2) ? 52 : 56;
 			options[2] = new CatOptionView (activity, choice3Location, thirdChoice);
-			addChild (options[2], 35,
+			add (options[2], 35,
          splashScreenWidth + 520);
 
 			// Choice 4.
 			final int choice4Location = (answerSlot == 3) ? 53 : 57;
 			options[3] = new CatOptionView (activity, choice4Location, fourthChoice);
-			addChild (options[3], 35,
+			add (options[3], 35,
          splashScreenWidth + 580);
 
 			break;
@@ -466,12 +466,12 @@ public final class CatQuestionView extends GameScreen
 			final ImageButton internetButton =
 			   new ImageButton (58,
 			   catName, mainMenuText, 350, (byte) 0, 3);
-			addChild (internetButton, 35,
+			add (internetButton, 35,
          splashScreenWidth + 400);
 
 			final TextButton wikiButton = new TextButton (59,
 			   "Wikipedia", 350, mainMenuBackground, extraText, extraBackground);
-			addChild (wikiButton, 35,
+			add (wikiButton, 35,
          splashScreenWidth + 500);
 
 			// The result view counts as answered as soon as it is laid out.
@@ -507,7 +507,7 @@ public final class CatQuestionView extends GameScreen
 		{
 			// Correct answer tapped.
 		case 50:
-			activity.gameLayout.screenManager.quizGame.answerCorrect();
+			activity.gameLayout.quizGame.menu.onCorrect();
 			if (options != null)
 			{
 				options[0].showResult (true);
@@ -515,19 +515,19 @@ public final class CatQuestionView extends GameScreen
 			answered = true;
 			break;
 		case 51:
-			activity.gameLayout.screenManager.quizGame.answerCorrect();
+			activity.gameLayout.quizGame.menu.onCorrect();
 			if (options != null)
 				options[1].showResult (true);
 			answered = true;
 			break;
 		case 52:
-			activity.gameLayout.screenManager.quizGame.answerCorrect();
+			activity.gameLayout.quizGame.menu.onCorrect();
 			if (options != null)
 				options[2].showResult (true);
 			answered = true;
 			break;
 		case 53:
-			activity.gameLayout.screenManager.quizGame.answerCorrect();
+			activity.gameLayout.quizGame.menu.onCorrect();
 			if (options != null)
 				options[3].showResult (true);
 			answered = true;
@@ -535,22 +535,22 @@ public final class CatQuestionView extends GameScreen
 
 			// Incorrect answer tapped.
 		case 57:
-			activity.gameLayout.screenManager.quizGame.answerWrong();
+			activity.gameLayout.quizGame.menu.onWrong();
 			if (options != null)
 				options[3].showResult (false);
 			break;
 		case 54:
-			activity.gameLayout.screenManager.quizGame.answerWrong();
+			activity.gameLayout.quizGame.menu.onWrong();
 			if (options != null)
 				options[0].showResult (false);
 			break;
 		case 55:
-			activity.gameLayout.screenManager.quizGame.answerWrong();
+			activity.gameLayout.quizGame.menu.onWrong();
 			if (options != null)
 				options[1].showResult (false);
 			break;
 		case 56:
-			activity.gameLayout.screenManager.quizGame.answerWrong();
+			activity.gameLayout.quizGame.menu.onWrong();
 			if (options != null)
 				options[2].showResult (false);
 			break;
@@ -579,7 +579,7 @@ public final class CatQuestionView extends GameScreen
 	public final GameScreen getMenu()
 	{
 		// The next screen is chosen by the quiz game, given the current catIndex.
-		return activity.gameLayout.screenManager.quizGame.nextScreen (catIndex);
+		return activity.gameLayout.quizGame.menu.nextQuestion (catIndex);
 	}
 
 	@Override

@@ -339,7 +339,7 @@ final public class CatResources
          name = context.getString (R.string.catName_en_18);
          break;
       case 19:
-         name = context.getString (R.string.catName_en_29);
+         name = context.getString (R.string.catName_en_19);
          break;
       case 20:
          name = context.getString (R.string.catName_en_20);

@@ -7,22 +7,22 @@ import android.graphics.Paint;
 import android.view.View;
 
 import graphics.ImageLoader;
-import graphics.ScaledPaint;
+import graphics.ShadowPaint;
 
-import util.Logger;
-import util.MathUtil;
+import engine.DEBUG;
+import engine.MathUtil;
 
 import com.RenvoBex.Quizer_Cats.A_Quizer;
 import com.RenvoBex.Quizer_Cats.MainMenuView;
 import com.RenvoBex.Quizer_Cats.R;
-import com.RenvoBex.Quizer_Cats.question.CatQuestionView;
+import com.RenvoBex.Quizer_Cats.quiz.CatQuestionView;
 
 import res.font.FontLoader;
 
 import widget.ImageButton;
 
 import math.Offset;
-import math.RandomUtil;
+import util.RandomUtil;
 
 /**
  * Handles animations and switching between the pages shown on the board.
@@ -96,7 +96,7 @@ public final class MainScreen {
 	private boolean visible = true;
 
 	// timer display:
-	private ScaledPaint textPaint;
+	private ShadowPaint textPaint;
 
 	private ImageButton timerLabel;
 
@@ -141,8 +141,8 @@ public final class MainScreen {
 
 		// -------------------------------------
 		// timer label:
-		textPaint = new ScaledPaint(3, (byte) 0);
-		FontLoader.load(activity, "HelveticaNeueBold.ttf");
+		textPaint = new ShadowPaint(3, (byte) 0);
+		textPaint.setTypeface(FontLoader.load(activity, "HelveticaNeueBold.ttf"));
 		textPaint.setTextSize(24);
 		timerLabel = new ImageButton(
 				-1, "", textPaint,
@@ -166,13 +166,13 @@ public final class MainScreen {
 		case 1:
 			selectMenu(1);
 			// go to next question if not finished
-			if (menu.hasLastQuestion())
+			if (menu.hasNewQuestion())
 				currentPage = menu
-						.newQuestion(menu.getLastQuestionIndex());
+						.getQuestion(menu.getLastSeenQuestion());
 			else
 				currentPage = menu
-						.newQuestion(menu
-								.getNewQuestionIndex());
+						.getQuestion(menu
+								.getLastLearn());
 			break;
 		// Mode 2 opens on the shared menu screen. Any other mode leaves currentPage null, and
 		// update and draw call it unchecked.
@@ -233,7 +233,7 @@ public final class MainScreen {
 						.getMenu();
 				if (next == MainMenuView.menuScreen) {
 					activity.gameLayout
-							.openMenu(pendingScore);
+							.startChallenge(pendingScore);
 				} else
 					slideTo(next, 0,
 							pendingScore);
@@ -251,7 +251,7 @@ public final class MainScreen {
 				timer -= delta;
 				if (timer < 0) {
 					timer = 0;
-					activity.gameLayout.handleEvent(60);
+					activity.gameLayout.onMenuAction(60);
 				} else {
 					// Seconds are truncated, so 9.7 shows "0:09" and 42.3 shows "0:42". The format
 					// assumes under 60 seconds, and selectMenu starts at 59.
@@ -283,7 +283,7 @@ public final class MainScreen {
 				currentPage = nextPage;
 				nextPage = null;
 				keyDown = false;
-				Logger.log(3, this, "Anim end");
+				DEBUG.log(3, this, "Anim end");
 			} else {
 				slideX = (int) (elapsed * slide.x);
 				slideY = (int) (elapsed * slide.y);
@@ -440,7 +440,7 @@ public final class MainScreen {
 				0,
 				(int) MathUtil.scaleX(
 						RandomUtil
-								.random(200) - 100,
+								.nextInt(200) - 100,
 						3));
 	}
 
@@ -463,7 +463,7 @@ public final class MainScreen {
 		} else {
 			setState(state_anim_run);
 		}
-		Logger.log(3, this, "startAnim");
+		DEBUG.log(3, this, "startAnim");
 	}
 
 	/**
@@ -511,7 +511,7 @@ public final class MainScreen {
 	}
 
 	public final void toggleMenu() {
-		menu.switchMode(menu.getMode() == 1);
+		menu.setMode(menu.getMode() == 1 ? 2 : 1);
 
 	}
 
@@ -534,7 +534,7 @@ public final class MainScreen {
 						(int) MathUtil
 								.scaleX(
 										RandomUtil
-												.random(200)
+												.nextInt(200)
 												- 50,
 										3));
 			}
@@ -550,7 +550,7 @@ public final class MainScreen {
 						(int) MathUtil
 								.scaleX(
 										RandomUtil
-												.random(200)
+												.nextInt(200)
 												- 50,
 										3));
 			}

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.RenvoBex.Quizer_Cats.Application;
 import com.RenvoBex.Quizer_Cats.R;
 
-import core.Logger;
+import engine.DEBUG;
 
 /**
  * Stored quiz progress: best challenge score, last learned question and the
@@ -45,7 +45,7 @@ public class QuizProgress {
 
 		lastLearn = sp.getInt("lastLearn", 0);
 
-		Logger.log(3, this, "Load LL=" + lastLearn);
+		DEBUG.log(3, this, "Load LL=" + lastLearn);
 
 		bestScore = sp.getInt("bestScore", 0);
 
@@ -103,7 +103,7 @@ public class QuizProgress {
 		SharedPreferences.Editor edit = Application
 				.getPreferencesEditor(context);
 
-		Logger.log(3, this, "Save LL=" + lastLearn);
+		DEBUG.log(3, this, "Save LL=" + lastLearn);
 
 		edit.putInt("lastLearn", lastLearn);
 

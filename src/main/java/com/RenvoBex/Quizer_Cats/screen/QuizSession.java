@@ -3,7 +3,7 @@ package com.RenvoBex.Quizer_Cats.screen;
 import android.os.Bundle;
 
 import com.RenvoBex.Quizer_Cats.A_Quizer;
-import com.RenvoBex.Quizer_Cats.question.CatQuestionView;
+import com.RenvoBex.Quizer_Cats.quiz.CatQuestionView;
 
 import util.RandomUtil;
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import graphics.ImageLoader;
 
-import util.MathUtil;
+import engine.MathUtil;
 
 import com.RenvoBex.Quizer_Cats.MainMenuView;
 import com.RenvoBex.Quizer_Cats.screen.GameScreen;

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the ad banner (ad services are not rebuilt here): a plain grey box with the word
+ * "Ad" in the banner's place. It loads nothing and talks to no network.
+ */
+package ads;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.google.ads.d_2;
+
+public class AdBanner extends TextView {
+
+    public static final String[] debugKeywords = { "test" };
+
+    private final d_2 size;
+
+    private String[] keywords;
+
+    public AdBanner(Activity activity, d_2 size, String publisherId, String[] keywords) {
+        super(activity);
+        this.size = size;
+        this.keywords = keywords;
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(Color.GRAY);
+    }
+
+    public void setKeywords(String[] keywords) {
+        this.keywords = keywords;
+    }
+
+    /** The banner's height in pixels. */
+    public int getAdHeight() {
+        return (int) (size.height * getResources().getDisplayMetrics().density);
+    }
+
+    int getAdWidth() {
+        return (int) (size.width * getResources().getDisplayMetrics().density);
+    }
+}

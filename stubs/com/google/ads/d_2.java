@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad SDK's banner size (the ad SDK is not rebuilt here): its one size, the
+ * 320 x 50 dp banner.
+ */
+package com.google.ads;
+
+public final class d_2 {
+
+    public static final d_2 a = new d_2(320, 50);
+
+    /** Size in dp. */
+    public final int width;
+
+    public final int height;
+
+    private d_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
