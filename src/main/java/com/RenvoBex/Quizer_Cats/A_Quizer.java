@@ -149,6 +149,10 @@ public class A_Quizer extends engine.BaseActivity {
         // 2 covers every other start.
         if( widgetId  != 0 )  {
             mode = 1;
+            // The result is handed on when the activity finishes, so it is set now.
+            Intent resultValue = new Intent();
+            resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            setResult( RESULT_OK, resultValue);
         } else {
             mode = 2;
         }
@@ -207,15 +211,12 @@ public class A_Quizer extends engine.BaseActivity {
         gameLayout.release();
         
         
-        // When opened from a widget, the widget is redrawn on exit and its id is returned with
-        // RESULT_OK.
+        // When opened from a widget, the widget is redrawn on exit; its id was set as the
+        // RESULT_OK result at creation.
         if( widgetId != 0 ) {
             AppWidgetManager awm = AppWidgetManager.getInstance( this );
             Quizer_WidgetProvider.updateWidget( this, awm, widgetId );
             log( "Robi Update" );
-            Intent resultValue = new Intent();
-            resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-            setResult( RESULT_OK, resultValue);
         }
     }
     

@@ -2,9 +2,11 @@ package com.RenvoBex.Quizer_Cats;
 
 import graphics.ShadowPaint;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,6 +104,13 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
 
   @Override
   public void onDeleted( Context context,  int[ ] appWidgetIds) {
+      // The alarm of each removed widget is cancelled through the same intent that armed it.
+      AlarmManager am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+      for( int widgetId : appWidgetIds ) {
+          Intent i = new Intent( context.getString(R.string.AppName) + widgetId );
+          i.setComponent( new ComponentName(context, Quizer_WidgetBroadcastReceiver.class) );
+          am.cancel( PendingIntent.getBroadcast( context, 0, i, 0 ) );
+      }
   }
 
   @Override

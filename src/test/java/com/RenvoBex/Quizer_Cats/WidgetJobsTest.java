@@ -107,7 +107,7 @@ public class WidgetJobsTest extends QuizTest {
     }
 
     @Test
-    public void alarmRedrawsTheWidgetOnlyForANewQuestionAndRearmsEveryTime() {
+    public void alarmRedrawsTheWidgetOnlyForANewQuestionRearmsEveryTimeAndEndsWithIt() {
         int id = addWidget();
         addWidget(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         prefs().edit().putInt("lastLearn", 5).putInt("lastSeenNewestQuestion", 39).commit();
@@ -124,5 +124,9 @@ public class WidgetJobsTest extends QuizTest {
         idle(10);
         assertTrue(shows(id, 40));
         assertEquals(System.currentTimeMillis() + 600_000L, alarms().peekNextScheduledAlarm().triggerAtTime, 1_000);
+
+        new Quizer_WidgetProvider().onReceive(context(), new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertEquals(null, alarms().peekNextScheduledAlarm());
     }
 }
