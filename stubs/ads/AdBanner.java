@@ -17,20 +17,17 @@ public class AdBanner extends TextView {
 
     private final d_2 size;
 
-    private String[] keywords;
-
     public AdBanner(Activity activity, d_2 size, String publisherId, String[] keywords) {
         super(activity);
         this.size = size;
-        this.keywords = keywords;
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setBackgroundColor(Color.GRAY);
     }
 
+    /** The stand-in shows no ads, so keywords choose none. */
     public void setKeywords(String[] keywords) {
-        this.keywords = keywords;
     }
 
     /** The banner's height in pixels. */

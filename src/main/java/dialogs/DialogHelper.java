@@ -9,9 +9,6 @@ public final class DialogHelper {
 
     private final Activity activity;
 
-    /** Whether the helper may put its dialogs up. */
-    private boolean active;
-
     private DialogHelper(Activity activity) {
         this.activity = activity;
     }
@@ -20,8 +17,8 @@ public final class DialogHelper {
         return new DialogHelper(activity);
     }
 
+    /** The app puts no dialog up, so there is none to allow or bar. */
     public void setActive(boolean active) {
-        this.active = active;
     }
 
     public boolean isMuted() {
