@@ -9,15 +9,15 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.google.ads.d_2;
+import com.google.ads.AdSize;
 
 public class AdBanner extends TextView {
 
     public static final String[] debugKeywords = { "test" };
 
-    private final d_2 size;
+    private final AdSize size;
 
-    public AdBanner(Activity activity, d_2 size, String publisherId, String[] keywords) {
+    public AdBanner(Activity activity, AdSize size, String publisherId, String[] keywords) {
         super(activity);
         this.size = size;
         setText("Ad");

@@ -160,7 +160,7 @@ public class A_Quizer extends engine.BaseActivity {
         
                 
              //obiekt do zarzadzania reklamami
-             adView = new AdBanner(this, com.google.ads.d_2.a, "YOUR_ADMOB_PUBLISHER_ID", keywords);
+             adView = new AdBanner(this, com.google.ads.AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID", keywords);
              adView.setKeywords(CatTags.keywords);
 
              // The container gets the same value for both sizes, 390 scaled on the Y axis.

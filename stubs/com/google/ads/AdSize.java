@@ -4,16 +4,16 @@
  */
 package com.google.ads;
 
-public final class d_2 {
+public final class AdSize {
 
-    public static final d_2 a = new d_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     /** Size in dp. */
     public final int width;
 
     public final int height;
 
-    private d_2(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
