@@ -37,7 +37,7 @@ public class A_Quizer extends engine.BaseActivity {
     private AdHelper adHelper;
 
    public MainMenuView   gameLayout  = null;
-   public AdContainer        gameView;
+   public AdContainer        adContainer;
    public V_TopView  topView        = null;
 
     /**
@@ -74,7 +74,7 @@ public class A_Quizer extends engine.BaseActivity {
     public final void restoreState(Bundle state) {
         // Only the quiz state is restored, and gameLayout must already exist, so this depends on
         // onCreate having run first.
-        gameLayout.quizGame.menu.restoreState(state);
+        gameLayout.quizGame.session.restoreState(state);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class A_Quizer extends engine.BaseActivity {
 
     @Override
     public final void saveState(Bundle state) {        
-        gameLayout.quizGame.menu.saveState(state);
+        gameLayout.quizGame.session.saveState(state);
     }
 
     /**
@@ -164,7 +164,7 @@ public class A_Quizer extends engine.BaseActivity {
              adView.setKeywords(CatTags.keywords);
 
              // The container gets the same value for both sizes, 390 scaled on the Y axis.
-             gameView = new AdContainer(this, adView, (int) MathUtil.scaleY(390.0F, 3), (int) MathUtil.scaleY(390.0F, 3), new MenuCallback(this));
+             adContainer = new AdContainer(this, adView, (int) MathUtil.scaleY(390.0F, 3), (int) MathUtil.scaleY(390.0F, 3), new MenuCallback(this));
              adHelper = new AdHelper();
              adHelper.attach(adView);
         
@@ -177,7 +177,7 @@ public class A_Quizer extends engine.BaseActivity {
              // Views stack in the order they are added: gameLayout at the bottom, the ad container
              // over it, and topView last, so its overlay is drawn above everything.
              setContentView(gameLayout);
-             addContentView(gameView.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+             addContentView(adContainer.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                ViewGroup.LayoutParams.WRAP_CONTENT));
              addContentView(topView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                ViewGroup.LayoutParams.FILL_PARENT));

@@ -151,7 +151,7 @@ public final class MainMenuView extends AV_View2D {
 		// Kept in a field so startChallenge and onExitPressed can refresh the best score shown in
 		// its label.
 		challengeItem = new TextButton(3, "Challenge - "
-				+ quizGame.menu.getBestScore() + "pt.", 250,
+				+ quizGame.session.getBestScore() + "pt.", 250,
 				highlightPaint, buttonTextPaint, buttonPaint);
 		menuScreen.add(challengeItem, 85, 300);
 
@@ -228,7 +228,7 @@ public final class MainMenuView extends AV_View2D {
 		if (activity.isReady()) {
 			activity.tick();
 
-			activity.gameView.refresh();
+			activity.adContainer.refresh();
 
 			g.drawBitmap(backgroundBitmap, 0, 0, debugPaint, 100);
 
@@ -298,7 +298,7 @@ public final class MainMenuView extends AV_View2D {
 			case 2 :
 				quizGame.selectMenu(1);
 				quizGame.slideTo(
-						quizGame.menu.nextQuestion(-1),
+						quizGame.session.nextQuestion(-1),
 						0, (int) MathUtil.scale(
 								RandomUtil.nextInt(200) - 50, 3));
 				break;
@@ -306,14 +306,14 @@ public final class MainMenuView extends AV_View2D {
 			case 3 :
 				quizGame.selectMenu(2);
 				quizGame.slideTo(
-						quizGame.menu.nextQuestion(-1),
+						quizGame.session.nextQuestion(-1),
 						0, (int) MathUtil.scale(
 								RandomUtil.nextInt(200) - 50, 3));
 				break;
 			// Info
 			case 1 :
 				quizGame.slideTo(new InfoPage(this,
-						quizGame.menu.getLastSeenQuestion() + 1), 0,
+						quizGame.session.getLastSeenQuestion() + 1), 0,
 						(int) MathUtil.scale(
 								RandomUtil.nextInt(200) - 50, 3));
 				break;
@@ -321,12 +321,12 @@ public final class MainMenuView extends AV_View2D {
 			case 60 :
 				// Score is 3 points per correct answer minus 1 per wrong one: 8 correct and 4
 				// wrong give 20. It can be negative.
-				int totalScore = 3 * quizGame.menu.getCorrect()
-						- quizGame.menu.getWrong();
-				quizGame.menu.recordBest(totalScore);
+				int totalScore = 3 * quizGame.session.getCorrect()
+						- quizGame.session.getWrong();
+				quizGame.session.recordBest(totalScore);
 				quizGame.slideTo(new ScorePage(this,
-						quizGame.menu.getQuestionCount(),
-						quizGame.menu.getCorrect(), quizGame.menu.getWrong(),
+						quizGame.session.getQuestionCount(),
+						quizGame.session.getCorrect(), quizGame.session.getWrong(),
 						totalScore));
 				// The counters and best score are read into the page before the mode is left.
 				quizGame.selectMenu(0);
@@ -482,7 +482,7 @@ public final class MainMenuView extends AV_View2D {
 	 * Refreshes the best score label before sliding the menu in from offset x.
 	 */
 	public final void startChallenge(int x) {
-		challengeItem.setText("Challenge - " + quizGame.menu.getBestScore()
+		challengeItem.setText("Challenge - " + quizGame.session.getBestScore()
 				+ "pt.");
 
 		quizGame.slideTo(menuScreen, 0, x);
@@ -501,7 +501,7 @@ public final class MainMenuView extends AV_View2D {
 				// Go to main menu
 				quizGame.selectMenu(0);
 				challengeItem.setText("Challenge - "
-						+ quizGame.menu.getBestScore() + "pt.");
+						+ quizGame.session.getBestScore() + "pt.");
 				quizGame.slideTo(menuScreen);
 			}
 		}

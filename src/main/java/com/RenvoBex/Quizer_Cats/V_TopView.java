@@ -87,7 +87,7 @@ public class V_TopView extends View {
         // Nothing is drawn while the activity is inactive, including the overlay.
         if (activity.isActive()) {
             //opcjonalnie rysuje obrazki identyfikujace poszczegolne buttony
-            if (activity.gameView.isVisible()) {
+            if (activity.adContainer.isVisible()) {
                 if ( CatOptionView.leftImage != null) {
                     canvas.drawBitmap( CatOptionView.leftImage, leftX, y, paint);
                 }

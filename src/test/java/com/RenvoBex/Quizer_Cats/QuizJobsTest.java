@@ -195,7 +195,7 @@ public class QuizJobsTest extends QuizTest {
     @Test
     public void adContainerShowsOnlyOnQuestionPagesAndTheOptionsMoveBelowIt() {
         launch();
-        View banner = activity.gameView.getInputView();
+        View banner = activity.adContainer.getInputView();
         assertEquals(View.GONE, banner.getVisibility());
         tap(85, 300);
         assertEquals(View.VISIBLE, banner.getVisibility());

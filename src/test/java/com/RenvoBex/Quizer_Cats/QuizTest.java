@@ -85,7 +85,7 @@ public abstract class QuizTest {
     }
 
     protected QuizSession session() {
-        return activity.gameLayout.quizGame.menu;
+        return activity.gameLayout.quizGame.session;
     }
 
     protected GameScreen page() {

@@ -424,7 +424,7 @@ public final class CatQuestionView extends GameScreen
 		// Vertical base for the controls. Options sit at +400, +460, +520 and +580, and the result
 		// buttons at +400 and +500.
 		int splashScreenWidth = (int)MathUtil.scale (
-			(float)activity.gameView.getLayoutOffset());
+			(float)activity.adContainer.getLayoutOffset());
 
 		switch (nextStage)
 		{
@@ -507,7 +507,7 @@ public final class CatQuestionView extends GameScreen
 		{
 			// Correct answer tapped.
 		case 50:
-			activity.gameLayout.quizGame.menu.onCorrect();
+			activity.gameLayout.quizGame.session.onCorrect();
 			if (options != null)
 			{
 				options[0].showResult (true);
@@ -515,19 +515,19 @@ public final class CatQuestionView extends GameScreen
 			answered = true;
 			break;
 		case 51:
-			activity.gameLayout.quizGame.menu.onCorrect();
+			activity.gameLayout.quizGame.session.onCorrect();
 			if (options != null)
 				options[1].showResult (true);
 			answered = true;
 			break;
 		case 52:
-			activity.gameLayout.quizGame.menu.onCorrect();
+			activity.gameLayout.quizGame.session.onCorrect();
 			if (options != null)
 				options[2].showResult (true);
 			answered = true;
 			break;
 		case 53:
-			activity.gameLayout.quizGame.menu.onCorrect();
+			activity.gameLayout.quizGame.session.onCorrect();
 			if (options != null)
 				options[3].showResult (true);
 			answered = true;
@@ -535,22 +535,22 @@ public final class CatQuestionView extends GameScreen
 
 			// Incorrect answer tapped.
 		case 57:
-			activity.gameLayout.quizGame.menu.onWrong();
+			activity.gameLayout.quizGame.session.onWrong();
 			if (options != null)
 				options[3].showResult (false);
 			break;
 		case 54:
-			activity.gameLayout.quizGame.menu.onWrong();
+			activity.gameLayout.quizGame.session.onWrong();
 			if (options != null)
 				options[0].showResult (false);
 			break;
 		case 55:
-			activity.gameLayout.quizGame.menu.onWrong();
+			activity.gameLayout.quizGame.session.onWrong();
 			if (options != null)
 				options[1].showResult (false);
 			break;
 		case 56:
-			activity.gameLayout.quizGame.menu.onWrong();
+			activity.gameLayout.quizGame.session.onWrong();
 			if (options != null)
 				options[2].showResult (false);
 			break;
@@ -579,7 +579,7 @@ public final class CatQuestionView extends GameScreen
 	public final GameScreen getMenu()
 	{
 		// The next screen is chosen by the quiz game, given the current catIndex.
-		return activity.gameLayout.quizGame.menu.nextQuestion (catIndex);
+		return activity.gameLayout.quizGame.session.nextQuestion (catIndex);
 	}
 
 	@Override

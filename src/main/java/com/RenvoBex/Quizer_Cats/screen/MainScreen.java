@@ -54,7 +54,7 @@ public final class MainScreen {
 	private int state = state_run;
 
 	/** Current quiz session. */
-	public QuizSession menu;
+	public QuizSession session;
 
 	/** Time since current state starts */
 	private float elapsed = 0;
@@ -137,7 +137,7 @@ public final class MainScreen {
 		// -------------------------------------
 		// init gameController
 
-		menu = new QuizSession(activity);
+		session = new QuizSession(activity);
 
 		// -------------------------------------
 		// timer label:
@@ -161,17 +161,17 @@ public final class MainScreen {
 		// -------------------------------------
 		// pick the first page for the activity's mode
 		switch (activity.getMode()) {
-		// selectMenu uses menu and timerLabel, so this switch must stay after both are created.
+		// selectMenu uses session and timerLabel, so this switch must stay after both are created.
 		// Mode 1 resumes an unfinished question before taking a new one.
 		case 1:
 			selectMenu(1);
 			// go to next question if not finished
-			if (menu.hasNewQuestion())
-				currentPage = menu
-						.getQuestion(menu.getLastSeenQuestion());
+			if (session.hasNewQuestion())
+				currentPage = session
+						.getQuestion(session.getLastSeenQuestion());
 			else
-				currentPage = menu
-						.getQuestion(menu
+				currentPage = session
+						.getQuestion(session
 								.getLastLearn());
 			break;
 		// Mode 2 opens on the shared menu screen. Any other mode leaves currentPage null, and
@@ -245,7 +245,7 @@ public final class MainScreen {
 
 		switch (state) {
 		case state_run: {
-			switch (menu.getMode()) {
+			switch (session.getMode()) {
 			case 2: {
 				// Countdown runs only in mode 2 and only while no slide is playing.
 				timer -= delta;
@@ -309,7 +309,7 @@ public final class MainScreen {
 			break;
 		}
 
-		menu.setMode(index);
+		session.setMode(index);
 	}
 
 	/**
@@ -326,7 +326,7 @@ public final class MainScreen {
 			// the first non-question page hides the input view. Input stays shown while one
 			// question slides to another.
 			if (visible == false) {
-				activity.gameView.getInputView()
+				activity.adContainer.getInputView()
 						.setVisibility(
 								View.VISIBLE);
 				activity.topView.invalidate();
@@ -334,7 +334,7 @@ public final class MainScreen {
 			}
 		} else {
 			if (visible == true) {
-				activity.gameView.getInputView()
+				activity.adContainer.getInputView()
 						.setVisibility(View.GONE);
 				activity.topView.invalidate();
 				visible = false;
@@ -348,7 +348,7 @@ public final class MainScreen {
 		canvas.translate(cardX, cardBaseY);
 		// 1. draw BOARD
 		canvas.drawBitmap(boardBitmap, 0, 0, paint, 100);
-		switch (menu.getMode()) {
+		switch (session.getMode()) {
 		case 2:
 			// draw time:
 			this.textPaint.setARGB(0xff, 0xef, 0xb7, 0x8e);
@@ -511,7 +511,7 @@ public final class MainScreen {
 	}
 
 	public final void toggleMenu() {
-		menu.setMode(menu.getMode() == 1 ? 2 : 1);
+		session.setMode(session.getMode() == 1 ? 2 : 1);
 
 	}
 
@@ -527,9 +527,9 @@ public final class MainScreen {
 			// lock keys during move:
 			keyDown = true;
 			// -----------------
-			if (menu.getMode() == 2) {
+			if (session.getMode() == 2) {
 				slideTo(
-						menu.nextQuestion(-1),
+						session.nextQuestion(-1),
 						0.5f,
 						(int) MathUtil
 								.scaleX(
@@ -545,7 +545,7 @@ public final class MainScreen {
 			if (isReady()) {
 				// slide to the next question
 				slideTo(
-						menu.nextQuestion(-1),
+						session.nextQuestion(-1),
 						0,
 						(int) MathUtil
 								.scaleX(
@@ -581,7 +581,7 @@ public final class MainScreen {
 	public final void recycleBitmaps() {
 		// Progress is saved before the bitmaps go. Afterwards draw must not run, because recycled
 		// bitmaps cannot be drawn.
-		menu.saveProgress();
+		session.saveProgress();
 		boardBitmap.recycle();
 		cardBitmap.recycle();
 		shadowBitmap.recycle();
