@@ -190,7 +190,7 @@ public class A_Quizer extends engine.BaseActivity {
 
     @Override
     public final void onAppResume() {
-        gameLayout.quizGame.releasePages();
+        gameLayout.quizGame.relayoutPages();
         adHelper.resume();
         resumeApp();
 

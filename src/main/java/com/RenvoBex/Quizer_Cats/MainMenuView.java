@@ -148,7 +148,7 @@ public final class MainMenuView extends AV_View2D {
 				highlightPaint, buttonTextPaint, buttonPaint),
 				85, 230);
 
-		// Kept in a field so startChallenge and onExitPressed can refresh the best score shown in
+		// Kept in a field so slideToMenu and onExitPressed can refresh the best score shown in
 		// its label.
 		challengeItem = new TextButton(3, "Challenge - "
 				+ quizGame.session.getBestScore() + "pt.", 250,
@@ -481,7 +481,7 @@ public final class MainMenuView extends AV_View2D {
 	/**
 	 * Refreshes the best score label before sliding the menu in from offset x.
 	 */
-	public final void startChallenge(int x) {
+	public final void slideToMenu(int x) {
 		challengeItem.setText("Challenge - " + quizGame.session.getBestScore()
 				+ "pt.");
 

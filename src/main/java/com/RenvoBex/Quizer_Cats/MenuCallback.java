@@ -4,7 +4,7 @@ import event.FinishListener;
 
 /**
  * 
- * Releases the pages of the main screen when notified.
+ * Lays the pages of the main screen out again when notified.
  * 
  */
 final class MenuCallback implements FinishListener {
@@ -23,7 +23,7 @@ final class MenuCallback implements FinishListener {
 	 */
 	@Override
 	public final void onFinished() {
-		activity.gameLayout.quizGame.releasePages();
+		activity.gameLayout.quizGame.relayoutPages();
 	}
 
 }

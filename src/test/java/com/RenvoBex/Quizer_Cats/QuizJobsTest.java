@@ -125,7 +125,7 @@ public class QuizJobsTest extends QuizTest {
             CatOptionView[] options = ReflectionHelpers.getField(question, "options");
             for (int k = 0; k < 4; k++) {
                 assertEquals(k == slot ? 50 + k : 54 + k, options[k].id);
-                question.onInt(options[k].id);
+                question.onKey(options[k].id);
                 assertSame(mark(k == slot ? "rightMark" : "wrongMark"), ReflectionHelpers.getField(options[k], "mark"));
             }
             assertEquals(1, session().getCorrect());

@@ -391,7 +391,7 @@ public final class CatQuestionView extends GameScreen
 	}
 
 	/**
-	 * Adds every child of this screen, so it expects an empty child list: onUpdate clears children
+	 * Adds every child of this screen, so it expects an empty child list: relayout clears children
 	 * before calling it again. Stage 2 builds the four options; any other stage builds the result
 	 * view and marks the question answered.
 	 */
@@ -418,7 +418,7 @@ public final class CatQuestionView extends GameScreen
 		final ShadowPaint mainMenuText = MainMenuView.titlePaint;
 		final ShadowPaint mainMenuBackground = MainMenuView.highlightPaint;
 
-		// Stays null for every stage except 2; onInt tests for null before touching options.
+		// Stays null for every stage except 2; onKey tests for null before touching options.
 		options = null;
 
 		// Vertical base for the controls. Options sit at +400, +460, +520 and +580, and the result
@@ -431,7 +431,7 @@ public final class CatQuestionView extends GameScreen
 			// Options.
 		case 2:
 			// Each slot gets tap code 50 + slot if it holds the answer, otherwise 54 + slot, e.g.
-			// answerSlot 1 → 54, 51, 56, 57. onInt decodes the same scheme.
+			// answerSlot 1 → 54, 51, 56, 57. onKey decodes the same scheme.
 			options = new CatOptionView[4];
 
 			// Choice 1.
@@ -462,7 +462,7 @@ public final class CatQuestionView extends GameScreen
 			break;
 
 		default:
-			// Code 58 has no case in onInt, so tapping the name does nothing on this screen.
+			// Code 58 has no case in onKey, so tapping the name does nothing on this screen.
 			final ImageButton internetButton =
 			   new ImageButton (58,
 			   catName, mainMenuText, 350, (byte) 0, 3);
@@ -481,7 +481,7 @@ public final class CatQuestionView extends GameScreen
 	}
 
 	@Override
-	public final void onFloat (final float interpolation)
+	public final void update (final float delta)
 	{
 		// options exist only when stage is 2, and stage never changes after construction, so the
 		// array is non-null here.
@@ -490,7 +490,7 @@ public final class CatQuestionView extends GameScreen
 		case 2:
 			// Update all cat options.
 			for (int i = 0; i < 4; ++i)
-				options[i].update (interpolation);
+				options[i].update (delta);
 			break;
 
 		default:
@@ -499,7 +499,7 @@ public final class CatQuestionView extends GameScreen
 	}
 
 	@Override
-	public final void onInt (final int tapAction)
+	public final void onKey (final int tapAction)
 	{
 		// A correct tap scores, marks its option and sets answered. A wrong tap scores as wrong
 		// and leaves answered as it was, so each further wrong tap calls answerWrong again.
@@ -576,14 +576,14 @@ public final class CatQuestionView extends GameScreen
 	}
 
 	@Override
-	public final GameScreen getMenu()
+	public final GameScreen getNext()
 	{
 		// The next screen is chosen by the quiz game, given the current catIndex.
 		return activity.gameLayout.quizGame.session.nextQuestion (catIndex);
 	}
 
 	@Override
-	public final void onUpdate()
+	public final void relayout()
 	{
 		// Clears the children first, so layoutOptions does not add a second set. It also replaces
 		// options with new views, so results shown on the old views are not carried over.

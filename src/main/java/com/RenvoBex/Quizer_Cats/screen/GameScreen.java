@@ -16,14 +16,15 @@ public class GameScreen extends Panel {
 	 * Creates a screen drawn on the given view.
 	 * 
 	 */
-	public GameScreen(AV_View2D gage) {
-		super(gage);
+	public GameScreen(AV_View2D view) {
+		super(view);
 	}
 
 	/**
-	 * Returns the shared menu screen, which is null until MainMenuView.init runs.
+	 * Returns the page that follows this one: the shared menu screen, which is null until
+	 * MainMenuView.init runs.
 	 */
-	public GameScreen getMenu() {
+	public GameScreen getNext() {
 		return MainMenuView.menuScreen;
 	}
 
@@ -34,15 +35,15 @@ public class GameScreen extends Panel {
 		return false;
 	}
 
-	public void onFloat(float v) {
+	public void update(float delta) {
 
 	}
 
-	public void onInt(int v) {
+	public void onKey(int button) {
 
 	}
 
-	public void onUpdate() {
+	public void relayout() {
 
 	}
 }

@@ -230,10 +230,10 @@ public final class MainScreen {
 			if (this.isReady()) {
 				awaitingTouch = false;
 				GameScreen next = currentPage
-						.getMenu();
+						.getNext();
 				if (next == MainMenuView.menuScreen) {
 					activity.gameLayout
-							.startChallenge(pendingScore);
+							.slideToMenu(pendingScore);
 				} else
 					slideTo(next, 0,
 							pendingScore);
@@ -241,7 +241,7 @@ public final class MainScreen {
 		}
 
 		// The current page advances every frame, including during waits and slides.
-		currentPage.onFloat(delta);
+		currentPage.update(delta);
 
 		switch (state) {
 		case state_run: {
@@ -515,8 +515,8 @@ public final class MainScreen {
 
 	}
 
-	public final void onKey(int keycode) {
-		switch (keycode) {
+	public final void onKey(int button) {
+		switch (button) {
 		// Keys 50 to 53 slide only in mode 2, after a 0.5 second delay and without the isReady
 		// check that key 58 needs.
 		case 50:
@@ -558,7 +558,7 @@ public final class MainScreen {
 		}
 		}
 		// tell this to current page too !
-		currentPage.onInt(keycode);
+		currentPage.onKey(button);
 	}
 
 	public final boolean isCurrent(
@@ -569,12 +569,12 @@ public final class MainScreen {
 	/**
 	 * Either page may be null, since nextPage exists only during a slide.
 	 */
-	public final void releasePages() {
+	public final void relayoutPages() {
 		if (currentPage != null) {
-			currentPage.onUpdate();
+			currentPage.relayout();
 		}
 		if (nextPage != null) {
-			nextPage.onUpdate();
+			nextPage.relayout();
 		}
 	}
 
