@@ -112,7 +112,7 @@ public class AV_View2D extends View implements Runnable {
     }
 
     /**
-     * Kind 1 is a press or release (touchTracker tells which), kind 2 a move of the first finger.
+     * Action 1 is a press or release (touchTracker tells which), action 2 a move of the first finger.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -132,7 +132,7 @@ public class AV_View2D extends View implements Runnable {
         return true;
     }
 
-    public boolean onTouch(int pointer, byte kind, int x, int y) {
+    public boolean onTouch(int pointer, byte action, int x, int y) {
         return false;
     }
 

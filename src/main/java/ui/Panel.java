@@ -35,8 +35,8 @@ public class Panel {
         }
     }
 
-    public boolean onTouch(int pointer, byte kind, int x, int y) {
-        if (kind != 1) {
+    public boolean onTouch(int pointer, byte action, int x, int y) {
+        if (action != 1) {
             return false;
         }
         PanelItem item = itemAt(x, y);

@@ -190,9 +190,9 @@ public final class MainMenuView extends AV_View2D {
 	}
 
 	@Override
-	public final boolean onTouch(int action, byte pointerId, int x, int y) {
-		// Only action 0 is handled; every other action is reported as not consumed.
-		if (action != 0) {
+	public final boolean onTouch(int pointer, byte action, int x, int y) {
+		// Only pointer 0 is handled; every other pointer is reported as not consumed.
+		if (pointer != 0) {
 			return false;
 		}
 
@@ -203,7 +203,7 @@ public final class MainMenuView extends AV_View2D {
 		// The corner hit zones are triangles that start at the button top minus the ad height.
 		// Example: with that line at y=700, a touch at y=750 hits sound only for x<50, and hits
 		// exit only for x greater than getWidth()-50.
-		if (pointerId == 1 && touchTracker.isPointerDown(0)) {
+		if (action == 1 && touchTracker.isPointerDown(0)) {
 			// AudioOnOff is pressed
 			if (y > soundY - activity.adView.getAdHeight() && x < y
 					- (soundY - activity.adView.getAdHeight())) {
@@ -220,7 +220,7 @@ public final class MainMenuView extends AV_View2D {
 		}
 
 		// Every touch not taken by a corner button goes to the quiz screen.
-		return quizGame.onTouch(action, pointerId, x, y);
+		return quizGame.onTouch(pointer, action, x, y);
 	}
 
 	@Override
@@ -238,40 +238,40 @@ public final class MainMenuView extends AV_View2D {
 
 			quizGame.draw(g);
 
-			int exitScaleX = exitX;
-			int exitScaleY = exitY;
+			int exitDrawX = exitX;
+			int exitDrawY = exitY;
 
 			// While the state is not 0 the button moves by a quarter of its size; a 64px image
 			// moves 16px right and down.
 			if (quizGame.getState() != 0) {
-				exitScaleX += exitBitmap.getWidth() >> 2;
-				exitScaleY += exitBitmap.getHeight() >> 2;
+				exitDrawX += exitBitmap.getWidth() >> 2;
+				exitDrawY += exitBitmap.getHeight() >> 2;
 			}
 
 			if (quizGame.isCurrent(menuScreen)) {
 				// Exit button
-				g.drawBitmap(exitBitmap, exitScaleX, exitScaleY, debugPaint, 100);
+				g.drawBitmap(exitBitmap, exitDrawX, exitDrawY, debugPaint, 100);
 			} else {
 				// Back button
-				g.drawBitmap(backBitmap, exitScaleX, exitScaleY, debugPaint, 100);
+				g.drawBitmap(backBitmap, exitDrawX, exitDrawY, debugPaint, 100);
 			}
 
-			int soundOnOffScaleX = soundX;
-			int soundOnOffScaleY = soundY;
+			int soundDrawX = soundX;
+			int soundDrawY = soundY;
 
 			// The sound button moves left and down by a quarter of its size, the same rule as the
 			// exit button.
 			if (quizGame.getState() != 0) {
-				soundOnOffScaleX -= soundOnBitmap.getWidth() >> 2;
-				soundOnOffScaleY += soundOnBitmap.getHeight() >> 2;
+				soundDrawX -= soundOnBitmap.getWidth() >> 2;
+				soundDrawY += soundOnBitmap.getHeight() >> 2;
 			}
 
 			if (activity.dialogHelper.isMuted()) {
-				g.drawBitmap(soundOffBitmap, soundOnOffScaleX,
-						soundOnOffScaleY, debugPaint, 100);
+				g.drawBitmap(soundOffBitmap, soundDrawX,
+						soundDrawY, debugPaint, 100);
 			} else {
-				g.drawBitmap(soundOnBitmap, soundOnOffScaleX,
-						soundOnOffScaleY, debugPaint, 100);
+				g.drawBitmap(soundOnBitmap, soundDrawX,
+						soundDrawY, debugPaint, 100);
 			}
 		} else {
 			// Until the activity is ready only the background is drawn, and touches are ignored.
@@ -360,10 +360,8 @@ public final class MainMenuView extends AV_View2D {
 				// caught and logged so the menu keeps running; ids 11, 14, 17, 20 and 23 all work
 				// this way.
 				try {
-					Intent dogIntent = new Intent(
-							Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=com.example.Quizer_Dogs"));
-					activity.startActivity(dogIntent);
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=com.example.Quizer_Dogs")));
 				}
 				catch (Exception e) {
 					activity.log("We are sorry !, There is a problem with AndroMarket App");
@@ -382,10 +380,8 @@ public final class MainMenuView extends AV_View2D {
 				break;
 			case 14 :
 				try {
-					Intent interstellar = new Intent(
-							Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=com.example.Quizer_Spells"));
-					activity.startActivity(interstellar);
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=com.example.Quizer_Spells")));
 				}
 				catch (Exception e) {
 					activity.log("We are sorry !, There is a problem with AndroMarket App");
@@ -404,10 +400,8 @@ public final class MainMenuView extends AV_View2D {
 				break;
 			case 17 :
 				try {
-					Intent interstellar = new Intent(
-							Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=net.example.QaL_Cars"));
-					activity.startActivity(interstellar);
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=net.example.QaL_Cars")));
 				}
 				catch (Exception e) {
 					activity.log("We are sorry !, There is a problem with AndroMarket App");
@@ -426,10 +420,8 @@ public final class MainMenuView extends AV_View2D {
 				break;
 			case 20 :
 				try {
-					Intent interstellar = new Intent(
-							Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=org.example.QaL_Countries"));
-					activity.startActivity(interstellar);
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=org.example.QaL_Countries")));
 				}
 				catch (Exception e) {
 					activity.log("We are sorry !, There is a problem with AndroMarket App");
@@ -448,10 +440,8 @@ public final class MainMenuView extends AV_View2D {
 				break;
 			case 23 :
 				try {
-					Intent interstellar = new Intent(
-							Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=net.example.QaL_Flags"));
-					activity.startActivity(interstellar);
+					activity.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=net.example.QaL_Flags")));
 				}
 				catch (Exception e) {
 					activity.log("We are sorry !, There is a problem with AndroMarket App");

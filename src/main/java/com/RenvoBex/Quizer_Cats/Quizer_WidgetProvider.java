@@ -33,20 +33,20 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
     * them to the host.
     */
    static void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
-        QuizProgress pi = new QuizProgress( context );
+        QuizProgress qp = new QuizProgress( context );
         
         // The widget shows the last learned cat, or the cat of the last seen question when a new
         // question exists.
-        int id = pi. getLastLearn( );
-        if( pi. hasNewQuestion( ) ) {
-            id = pi. getLastSeenQuestion( );
+        int id = qp. getLastLearn( );
+        if( qp. hasNewQuestion( ) ) {
+            id = qp. getLastSeenQuestion( );
         }
         
         RemoteViews view = new RemoteViews( context.getPackageName(), R.layout.quizer_widget);        
         view.setImageViewBitmap( R.id.widget_image, CatResources.createFramedBitmap( context,  CatResources.getDrawableId( id ) ) );
 
 
-        boolean isNew = pi. hasNewQuestion( );
+        boolean isNew = qp. hasNewQuestion( );
 
         // The label bitmap has a fixed size of 160x74 and is first cleared to fully transparent
         // (alpha 0).

@@ -75,7 +75,7 @@ public class V_TopView extends View {
             overlayX = x;
             overlayY = y;
         }
-        DEBUG.trace(this, "setMazak(" + overlayBitmap + "," + x + "," + y + ")");
+        DEBUG.trace(this, "setOverlay(" + overlayBitmap + "," + x + "," + y + ")");
         invalidate();
     }
 

@@ -2,9 +2,6 @@ package com.RenvoBex.Quizer_Cats.quiz;
 
 import AndroView.AV_View2D;
 
-import graphics.ImageLoader;
-import graphics.ShadowPaint;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -385,8 +382,6 @@ public final class CatQuestionView extends GameScreen
 		else
 			fourthChoice = CatResources.getCatName (rootView.getContext(), choice[c++]);
 
-		rootView.getContext();
-
 		layoutOptions (stage);
 	}
 
@@ -400,8 +395,6 @@ public final class CatQuestionView extends GameScreen
 		// Show image of cat.
 		add (new BitmapSprite (-1, catImage, paint), imageX, 100);
 
-		ImageLoader.getInstance();
-
 		// Show left frame.
 		add (new BitmapSprite (-1,	CatOptionView.leftFrame, paint), imageX - 20, 80);
 
@@ -411,20 +404,13 @@ public final class CatQuestionView extends GameScreen
 			imageX - 70 + imageWidth,
 			80);
 
-		// These paints are shared with MainMenuView, so changing them here would also change the
-		// menu.
-		final ShadowPaint extraText = MainMenuView.buttonTextPaint;
-		final ShadowPaint extraBackground = MainMenuView.buttonPaint;
-		final ShadowPaint mainMenuText = MainMenuView.titlePaint;
-		final ShadowPaint mainMenuBackground = MainMenuView.highlightPaint;
-
 		// Stays null for every stage except 2; onKey tests for null before touching options.
 		options = null;
 
 		// Vertical base for the controls. Options sit at +400, +460, +520 and +580, and the result
 		// buttons at +400 and +500.
-		int splashScreenWidth = (int)MathUtil.scale (
-			(float)activity.adContainer.getLayoutOffset());
+		int adOffset = (int)MathUtil.scale (
+			activity.adContainer.getLayoutOffset());
 
 		switch (nextStage)
 		{
@@ -435,44 +421,45 @@ public final class CatQuestionView extends GameScreen
 			options = new CatOptionView[4];
 
 			// Choice 1.
-			final int choice1Location = (answerSlot == 0) ? 50 : 54;
+			final int choice1Code = (answerSlot == 0) ? 50 : 54;
 
-			options[0] = new CatOptionView (activity, choice1Location, firstChoice);
+			options[0] = new CatOptionView (activity, choice1Code, firstChoice);
 			add (options[0], 35,
-         splashScreenWidth + 400);
+         adOffset + 400);
 
 			// Choice 2.
-			final int choice2Location = (answerSlot == 1) ? 51 : 55;
-			options[1] = new CatOptionView (activity, choice2Location, secondChoice);
+			final int choice2Code = (answerSlot == 1) ? 51 : 55;
+			options[1] = new CatOptionView (activity, choice2Code, secondChoice);
 			add (options[1], 35,
-         splashScreenWidth + 460);
+         adOffset + 460);
 
 			// Choice 3.
-			final int choice3Location = (answerSlot == 2) ? 52 : 56;
-			options[2] = new CatOptionView (activity, choice3Location, thirdChoice);
+			final int choice3Code = (answerSlot == 2) ? 52 : 56;
+			options[2] = new CatOptionView (activity, choice3Code, thirdChoice);
 			add (options[2], 35,
-         splashScreenWidth + 520);
+         adOffset + 520);
 
 			// Choice 4.
-			final int choice4Location = (answerSlot == 3) ? 53 : 57;
-			options[3] = new CatOptionView (activity, choice4Location, fourthChoice);
+			final int choice4Code = (answerSlot == 3) ? 53 : 57;
+			options[3] = new CatOptionView (activity, choice4Code, fourthChoice);
 			add (options[3], 35,
-         splashScreenWidth + 580);
+         adOffset + 580);
 
 			break;
 
 		default:
 			// Code 58 has no case in onKey, so tapping the name does nothing on this screen.
-			final ImageButton internetButton =
+			final ImageButton nameButton =
 			   new ImageButton (58,
-			   catName, mainMenuText, 350, (byte) 0, 3);
-			add (internetButton, 35,
-         splashScreenWidth + 400);
+			   catName, MainMenuView.titlePaint, 350, (byte) 0, 3);
+			add (nameButton, 35,
+         adOffset + 400);
 
 			final TextButton wikiButton = new TextButton (59,
-			   "Wikipedia", 350, mainMenuBackground, extraText, extraBackground);
+			   "Wikipedia", 350, MainMenuView.highlightPaint, MainMenuView.buttonTextPaint,
+			   MainMenuView.buttonPaint);
 			add (wikiButton, 35,
-         splashScreenWidth + 500);
+         adOffset + 500);
 
 			// The result view counts as answered as soon as it is laid out.
 			answered = true;
@@ -588,8 +575,6 @@ public final class CatQuestionView extends GameScreen
 		// Clears the children first, so layoutOptions does not add a second set. It also replaces
 		// options with new views, so results shown on the old views are not carried over.
 		removeChildren();
-
-		view.getContext();
 
 		layoutOptions (stage);
 	}

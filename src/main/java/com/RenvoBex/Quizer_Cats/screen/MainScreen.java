@@ -102,9 +102,9 @@ public final class MainScreen {
 
 	private float timer;
 
-	private int pendingScore = 0;
+	private int pendingOffset = 0;
 
-	private boolean awaitingTouch = false;
+	private boolean swipePending = false;
 
 	private int slideX;
 
@@ -225,18 +225,18 @@ public final class MainScreen {
 	 */
 	public final void update(float delta) {
 		// A swipe is acted on only once no animation runs and the page is active. It then either
-		// opens the menu or slides, with pendingScore as the sideways offset.
-		if (awaitingTouch) {
+		// opens the menu or slides, with pendingOffset as the sideways offset.
+		if (swipePending) {
 			if (this.isReady()) {
-				awaitingTouch = false;
+				swipePending = false;
 				GameScreen next = currentPage
 						.getNext();
 				if (next == MainMenuView.menuScreen) {
 					activity.gameLayout
-							.slideToMenu(pendingScore);
+							.slideToMenu(pendingOffset);
 				} else
 					slideTo(next, 0,
-							pendingScore);
+							pendingOffset);
 			}
 		}
 
@@ -255,10 +255,10 @@ public final class MainScreen {
 				} else {
 					// Seconds are truncated, so 9.7 shows "0:09" and 42.3 shows "0:42". The format
 					// assumes under 60 seconds, and selectMenu starts at 59.
-					int hole = (int) timer;
-					String rext = (hole > 9) ? "0:" + hole
-							: "0:0" + hole;
-					timerLabel.setText(rext
+					int seconds = (int) timer;
+					String text = (seconds > 9) ? "0:" + seconds
+							: "0:0" + seconds;
+					timerLabel.setText(text
 							.toCharArray());
 				}
 			}
@@ -365,28 +365,28 @@ public final class MainScreen {
 		// 3. move to center
 		canvas.translate(marginX, 0.0f);
 		// draw current screen
-		int didx;
+		int cardTop;
 		switch (state) {
 		case state_anim_wait: {
 			// card stays in place until the animation starts
-			didx = (int) MathUtil
+			cardTop = (int) MathUtil
 					.scaleY(
 							(cardOpen == true ? openY
 									: closedY),
 							3);
-			canvas.drawBitmap(cardBitmap, 0, didx, paint, 100);
+			canvas.drawBitmap(cardBitmap, 0, cardTop, paint, 100);
 			currentPage.draw(canvas);
 
 		}
 			break;
 		case state_run: {
 			// 2. draw card
-			didx = (int) MathUtil
+			cardTop = (int) MathUtil
 					.scaleY(
 							(cardOpen == true ? openY
 									: closedY),
 							3);
-			canvas.drawBitmap(cardBitmap, 0, didx, paint, 100);
+			canvas.drawBitmap(cardBitmap, 0, cardTop, paint, 100);
 
 			// next ?
 			if (isReady()) {
@@ -398,7 +398,7 @@ public final class MainScreen {
 										.getWidth()
 								- 5,
 						cardBitmap.getHeight()
-								+ didx
+								+ cardTop
 								- nextBitmap
 										.getHeight()
 								- 5, paint,
@@ -414,13 +414,13 @@ public final class MainScreen {
 		// revert.
 		case state_anim_run: {
 			// move and draw animation
-			didx = (int) MathUtil.scaleY(closedY,
+			cardTop = (int) MathUtil.scaleY(closedY,
 					3);
-			canvas.drawBitmap(cardBitmap, 0, didx, paint, 100);
+			canvas.drawBitmap(cardBitmap, 0, cardTop, paint, 100);
 			nextPage.draw(canvas);
 			canvas.translate(slideX, slideY);
-			canvas.drawBitmap(cardBitmap, 0, didx, paint, 100);
-			canvas.drawBitmap(shadowBitmap, 0, didx, paint, 100);
+			canvas.drawBitmap(cardBitmap, 0, cardTop, paint, 100);
+			canvas.drawBitmap(shadowBitmap, 0, cardTop, paint, 100);
 			currentPage.draw(canvas);
 			canvas.translate(-slideX, -slideY);
 
@@ -469,10 +469,10 @@ public final class MainScreen {
 	/**
 	 * Passes a touch to the current page while it is not animating.
 	 */
-	public final boolean onTouch(int touch,
+	public final boolean onTouch(int pointer,
 			byte action, int x, int y) {
 		// Only the first pointer is handled; other pointers return false.
-		if (touch != 0)
+		if (pointer != 0)
 			return false;
 
 		if (action == 1) {
@@ -484,8 +484,8 @@ public final class MainScreen {
 				if (activity.gameLayout.touchTracker
 						.getEndY() > activity.gameLayout.touchTracker
 						.getStartY()) {
-					awaitingTouch = true;
-					pendingScore = activity.gameLayout.touchTracker
+					swipePending = true;
+					pendingOffset = activity.gameLayout.touchTracker
 							.getEndX()
 							- activity.gameLayout.touchTracker
 									.getStartX();
@@ -498,7 +498,7 @@ public final class MainScreen {
 		case state_run:
 			// Coordinates are shifted by the offsets draw uses, so the page receives card-local
 			// positions.
-			ok = currentPage.onTouch(touch,
+			ok = currentPage.onTouch(pointer,
 					action, x - cardX - marginX, y
 							- cardBaseY);
 			break;

@@ -105,19 +105,19 @@ public final class QuizSession extends QuizProgress {
 
 	/**
 	 * Returns the next question page for the current mode. Outside the
-	 * challenge the questions come in order, skipping the one at index x.
+	 * challenge the questions come in order, skipping the one at shownIndex.
 	 * 
 	 * @return the next question page
 	 */
-	public final GameScreen nextQuestion(int x) {
+	public final GameScreen nextQuestion(int shownIndex) {
 		// Counts every question handed out, in both modes.
 		questionCount++;
 
 		switch (mode) {
 			default :
-				// Example with newestQuestion 40: if lastLearn and x are both 5, question 6 is
-				// shown; lastLearn 39 shows 39 and then wraps to 0. With x=-1 nothing is skipped.
-				if (lastLearn == x) {
+				// Example with newestQuestion 40: if lastLearn and shownIndex are both 5, question 6 is
+				// shown; lastLearn 39 shows 39 and then wraps to 0. With shownIndex -1 nothing is skipped.
+				if (lastLearn == shownIndex) {
 					lastLearn++;
 				}
 				if (lastLearn >= newestQuestion) {

@@ -34,7 +34,7 @@ public final class InfoPage extends GameScreen {
 		this.add(btn, 85, 140);
 
 		// full title:
-		String sex = "QuizTutor: Cats "
+		String text = "QuizTutor: Cats "
 				+ "is FREE app that allows you to test your knowledge of cat breeds. "
 				+ "For a start you get 40 questions and then a new 1 each day."
 				+ " This application contains also home screen widget, that will "
@@ -44,7 +44,7 @@ public final class InfoPage extends GameScreen {
 
 		btn = new ImageButton(
 				-1,
-				sex,
+				text,
 				MainMenuView.buttonTextPaint,
 				350, (byte) 0,
 				3);

@@ -9,10 +9,10 @@ import widget.ImageButton;
 
 public final class ScorePage extends GameScreen {
 
-	public ScorePage(AV_View2D activity,
+	public ScorePage(AV_View2D screen,
 			int maxquestions, int correct,
 			int wrong, int score) {
-		super(activity);
+		super(screen);
 
 		// score title is set
 		ImageButton btn = new ImageButton(
