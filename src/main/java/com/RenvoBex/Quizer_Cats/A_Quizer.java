@@ -1,11 +1,11 @@
 package com.RenvoBex.Quizer_Cats;
 
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import engine.AppFlags;
@@ -79,11 +79,11 @@ public class A_Quizer extends engine.BaseActivity {
 
     @Override
     public final boolean onKey(byte type, int key) {
-        // Only type 0 with key 4 (the Android back key code) is acted on. The method always
+        // Only type 0 with the back key is acted on. The method always
         // returns false, so no key is reported as consumed.
         switch (type) {
         case 0:
-            if (key == 4) {
+            if (key == KeyEvent.KEYCODE_BACK) {
                 gameLayout.onExitPressed();
             }
             break;
@@ -107,7 +107,7 @@ public class A_Quizer extends engine.BaseActivity {
         return mode;
     }
     
-    private int widgetId = 0;
+    private int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     /**
      * Tworzy i inicializuje wszystkie potrzebne kontrolki
@@ -134,20 +134,19 @@ public class A_Quizer extends engine.BaseActivity {
                 DEBUG.log(3, this, "scaledDensity : " + dm.scaledDensity);
         }
                 
-        widgetId = 0;
+        widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
         Bundle extras = getIntent( ). getExtras( );
         if( extras != null ) {
-            // INVALID_APPWIDGET_ID is 0, so a missing id leaves widgetId at 0, just as missing
-            // extras do.
+            // A missing id leaves widgetId invalid, just as missing extras do.
             widgetId = extras.getInt( AppWidgetManager.EXTRA_APPWIDGET_ID,   AppWidgetManager.INVALID_APPWIDGET_ID );
         }
         else {
             log( "Brak zdarzenia extra !" );
         }
         
-        // Mode 1 means the activity was started from a home-screen widget with a nonzero id. Mode
+        // Mode 1 means the activity was started from a home-screen widget with a valid id. Mode
         // 2 covers every other start.
-        if( widgetId  != 0 )  {
+        if( widgetId  != AppWidgetManager.INVALID_APPWIDGET_ID )  {
             mode = 1;
             // The result is handed on when the activity finishes, so it is set now.
             Intent resultValue = new Intent();
@@ -184,7 +183,7 @@ public class A_Quizer extends engine.BaseActivity {
              
              dialogHelper = dialogs.DialogHelper.create(this);
              dialogHelper.setActive(false);
-             gameLayout.prepare((Context) this);
+             gameLayout.prepare(this);
 
     }
 
@@ -213,7 +212,7 @@ public class A_Quizer extends engine.BaseActivity {
         
         // When opened from a widget, the widget is redrawn on exit; its id was set as the
         // RESULT_OK result at creation.
-        if( widgetId != 0 ) {
+        if( widgetId != AppWidgetManager.INVALID_APPWIDGET_ID ) {
             AppWidgetManager awm = AppWidgetManager.getInstance( this );
             Quizer_WidgetProvider.updateWidget( this, awm, widgetId );
             log( "Robi Update" );

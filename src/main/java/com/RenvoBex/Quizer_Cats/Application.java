@@ -15,10 +15,9 @@ public class Application extends BaseApplication {
     }
 
     public static SharedPreferences.Editor getPreferencesEditor(Context context) {
-        // Mode 0 is MODE_PRIVATE. Changes reach storage only after the caller commits or applies
-        // the returned editor.
+        // Changes reach storage only after the caller commits or applies the returned editor.
         return
-            context.getSharedPreferences(context.getString(R.string.PackageName), 0).edit();
+            context.getSharedPreferences(context.getString(R.string.PackageName), Context.MODE_PRIVATE).edit();
     }
 
     @Override

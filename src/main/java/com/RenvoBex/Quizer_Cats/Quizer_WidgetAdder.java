@@ -21,7 +21,7 @@ public class Quizer_WidgetAdder extends Activity
 {
   private void log( String s )
   {
-    DEBUG.log( 1002, (Object)this, (String)s );
+    DEBUG.log( 1002, this, s );
   }
 
   @Override
@@ -30,7 +30,7 @@ public class Quizer_WidgetAdder extends Activity
     super.onCreate( savedInstanceState );
 
     log( "Create" );
-    int widgetId = 0;
+    int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     Bundle extras = getIntent( ). getExtras( );
     if( extras != null ) {
@@ -40,7 +40,7 @@ public class Quizer_WidgetAdder extends Activity
         log( "Brak widgetID !" );
     }
 
-    if( widgetId != 0 )
+    if( widgetId != AppWidgetManager.INVALID_APPWIDGET_ID )
     {   
       ComponentName comp = new ComponentName(this, Quizer_WidgetBroadcastReceiver.class);
     

@@ -19,7 +19,7 @@ import engine.DEBUG;
 public class Quizer_WidgetBroadcastReceiver extends BroadcastReceiver
 {
     private void log( String s ) {
-        DEBUG.log( 1000, (Object)this, (String)s );
+        DEBUG.log( 1000, this, s );
     }
 
   
@@ -27,7 +27,7 @@ public class Quizer_WidgetBroadcastReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   { 
     log( "onReceive - Intent [" + intent.getAction() + "]" );
-    int widgetId = 0;
+    int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     Bundle extras = intent.getExtras( );
     if( extras != null ) {
@@ -40,7 +40,7 @@ public class Quizer_WidgetBroadcastReceiver extends BroadcastReceiver
     QuizProgress qp = new QuizProgress(context);
     // The widget is redrawn only when there is a new question and the id is valid. The
     // rescheduling below happens either way.
-    if( qp. hasNewQuestion( ) && widgetId != 0 ) { // aktualizuje widgeta tylko jesli jest nowe pytanie....
+    if( qp. hasNewQuestion( ) && widgetId != AppWidgetManager.INVALID_APPWIDGET_ID ) { // aktualizuje widgeta tylko jesli jest nowe pytanie....
         AppWidgetManager awm = AppWidgetManager.getInstance(context);
         Quizer_WidgetProvider.updateWidget(context, awm, widgetId);      
     }
@@ -48,7 +48,7 @@ public class Quizer_WidgetBroadcastReceiver extends BroadcastReceiver
     // DEBUG
     log( "newest=" + qp. getLastSeenQuestion( ) );
     // This converts milliseconds to hours, e.g. 7200000 ms is logged as 2.0.
-    log( "timeSinceInstall=" + (float)qp. getElapsedTime( ) / (60.0f * 60.0f * 1000.0f) );
+    log( "timeSinceInstall=" + qp. getElapsedTime( ) / (60.0f * 60.0f * 1000.0f) );
     
     // Reusing the incoming intent keeps the same action and component, so the alarm for this
     // widget is replaced rather than duplicated. Each delivery arms the next one 10 minutes later.

@@ -55,7 +55,6 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
         canvas.drawARGB(0,  255,  255,  255 );
         
         ShadowPaint  paint = new ShadowPaint( 100, (byte)0 );
-        paint. setAntiAlias( true );
         paint.setAntiAlias( true );
         paint.setARGB( 255, 0, 0, 0 );
         paint.setTextSize( 15 );
@@ -67,7 +66,7 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
         
         // Subtracting 20 from the width leaves a 10 px margin on each side, matching the x of 10
         // used for the final draw.
-        widget.ImageButton  imgButton = new widget.ImageButton( -1, catName, paint, (int)bitmap.getWidth( ) - 20, (byte)0, 100 );
+        widget.ImageButton  imgButton = new widget.ImageButton( -1, catName, paint, bitmap.getWidth( ) - 20, (byte)0, 100 );
         // The label is centred vertically, e.g. a 20 px high button gives (74 - 20) >> 1 = 27.
         int y =  ( bitmap.getHeight( ) - imgButton. getHeight( ) ) >> 1;
         
@@ -99,7 +98,7 @@ public class Quizer_WidgetProvider extends AppWidgetProvider {
 
 
   private void log( String s ) {
-      DEBUG.log( 1002, (Object)this, (String)s );
+      DEBUG.log( 1002, this, s );
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.RenvoBex.Quizer_Cats.screen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.RenvoBex.Quizer_Cats.Application;
 import com.RenvoBex.Quizer_Cats.R;
@@ -41,7 +42,7 @@ public class QuizProgress {
 
 		// Get preference definitions
 		SharedPreferences sp = context.getSharedPreferences(
-				context.getString(R.string.PackageName), 0);
+				context.getString(R.string.PackageName), Context.MODE_PRIVATE);
 
 		lastLearn = sp.getInt("lastLearn", 0);
 
@@ -78,8 +79,7 @@ public class QuizProgress {
 
 			// Whole days since the first start: 10.5 days give 50 questions. A clock set back
 			// gives 40, and the cap of 68 is reached after 28 days.
-			newestQuestion = (int) (elapsedTime / (1000 * 60 * 60 * 24));
-			newestQuestion *= 1;
+			newestQuestion = (int) (elapsedTime / DateUtils.DAY_IN_MILLIS);
 
 			if (newestQuestion < 0) {
 				newestQuestion = 0;
