@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
-public class WidgetJobsTest extends QuizTest {
+public class WidgetTest extends QuizTest {
 
     private static int addWidget() {
         return shadowOf(AppWidgetManager.getInstance(context())).createWidget(Quizer_WidgetProvider.class,

@@ -25,7 +25,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-public class QuizJobsTest extends QuizTest {
+public class QuizPagesTest extends QuizTest {
 
     private int catIndex() {
         return ReflectionHelpers.getField(page(), "catIndex");

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-public class MenuJobsTest extends QuizTest {
+public class MenuTest extends QuizTest {
 
     private int pixel(int x, int y) {
         View window = activity.getWindow().getDecorView();
