@@ -296,7 +296,7 @@ public final class MainMenuView extends AV_View2D {
 		switch (button) {
 			// Learn
 			case 2 :
-				quizGame.selectMenu(1);
+				quizGame.selectMode(1);
 				quizGame.slideTo(
 						quizGame.session.nextQuestion(-1),
 						0, (int) MathUtil.scale(
@@ -304,7 +304,7 @@ public final class MainMenuView extends AV_View2D {
 				break;
 			// Challenge
 			case 3 :
-				quizGame.selectMenu(2);
+				quizGame.selectMode(2);
 				quizGame.slideTo(
 						quizGame.session.nextQuestion(-1),
 						0, (int) MathUtil.scale(
@@ -329,7 +329,7 @@ public final class MainMenuView extends AV_View2D {
 						quizGame.session.getCorrect(), quizGame.session.getWrong(),
 						totalScore));
 				// The counters and best score are read into the page before the mode is left.
-				quizGame.selectMenu(0);
+				quizGame.selectMode(0);
 				break;
 			case 9999 :
 				activity.finish();
@@ -489,7 +489,7 @@ public final class MainMenuView extends AV_View2D {
 				onMenuAction(9999);
 			} else {
 				// Go to main menu
-				quizGame.selectMenu(0);
+				quizGame.selectMode(0);
 				challengeItem.setText("Challenge - "
 						+ quizGame.session.getBestScore() + "pt.");
 				quizGame.slideTo(menuScreen);

@@ -161,10 +161,10 @@ public final class MainScreen {
 		// -------------------------------------
 		// pick the first page for the activity's mode
 		switch (activity.getMode()) {
-		// selectMenu uses session and timerLabel, so this switch must stay after both are created.
+		// selectMode uses session and timerLabel, so this switch must stay after both are created.
 		// Mode 1 resumes an unfinished question before taking a new one.
 		case 1:
-			selectMenu(1);
+			selectMode(1);
 			// go to next question if not finished
 			if (session.hasNewQuestion())
 				currentPage = session
@@ -254,7 +254,7 @@ public final class MainScreen {
 					activity.gameLayout.onMenuAction(60);
 				} else {
 					// Seconds are truncated, so 9.7 shows "0:09" and 42.3 shows "0:42". The format
-					// assumes under 60 seconds, and selectMenu starts at 59.
+					// assumes under 60 seconds, and selectMode starts at 59.
 					int seconds = (int) timer;
 					String text = (seconds > 9) ? "0:" + seconds
 							: "0:0" + seconds;
@@ -293,10 +293,10 @@ public final class MainScreen {
 		}
 	}
 
-	public final void selectMenu(int index) {
+	public final void selectMode(int mode) {
 		// fill with default values:
 
-		switch (index) {
+		switch (mode) {
 		case 1:
 			// Mode 1 is untimed.
 			timer = 0;
@@ -309,7 +309,7 @@ public final class MainScreen {
 			break;
 		}
 
-		session.setMode(index);
+		session.setMode(mode);
 	}
 
 	/**
@@ -510,7 +510,7 @@ public final class MainScreen {
 		return ok;
 	}
 
-	public final void toggleMenu() {
+	public final void toggleMode() {
 		session.setMode(session.getMode() == 1 ? 2 : 1);
 
 	}

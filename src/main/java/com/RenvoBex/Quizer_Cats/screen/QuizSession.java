@@ -91,10 +91,10 @@ public final class QuizSession extends QuizProgress {
 	 * @param state
 	 */
 	public final void restoreState(Bundle state) {
-		activity.gameLayout.quizGame.selectMenu(state.getInt("PaperStack_mode",
+		activity.gameLayout.quizGame.selectMode(state.getInt("PaperStack_mode",
 				0));
 
-		// Counters are assigned after selectMenu, so a counter reset done while selecting the mode
+		// Counters are assigned after selectMode, so a counter reset done while selecting the mode
 		// cannot clear the restored values.
 		correct = state.getInt("PaperStack_correct", 0);
 		wrong = state.getInt("PaperStack_wrong", 0);
