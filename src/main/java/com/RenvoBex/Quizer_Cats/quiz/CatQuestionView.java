@@ -489,7 +489,7 @@ public final class CatQuestionView extends GameScreen
 	public final void onKey (final int tapAction)
 	{
 		// A correct tap scores, marks its option and sets answered. A wrong tap scores as wrong
-		// and leaves answered as it was, so each further wrong tap calls answerWrong again.
+		// and leaves answered as it was, so each further wrong tap calls onWrong again.
 		switch (tapAction)
 		{
 			// Correct answer tapped.
